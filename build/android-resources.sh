@@ -20,7 +20,7 @@ for aar in "$t"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
         case $name in
-            monitor-*) unzip -q -o "$dir/classes.jar" -d "$t/test-classes" ;;
+            monitor-*|espresso-*) unzip -q -o "$dir/classes.jar" -d "$t/test-classes" ;;
             *) unzip -q -o "$dir/classes.jar" -d "$t/classes" ;;
         esac
     fi

@@ -59,9 +59,13 @@ public class BoomMenuButton extends FrameLayout {
                 dialog.dismiss();
                 builder.click(index);
             });
-            grid.addView(button);
+            GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                    GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            cell.width = 0;
+            grid.addView(button, cell);
         }
         dialog.setContentView(grid);
         dialog.show();
+        dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 }

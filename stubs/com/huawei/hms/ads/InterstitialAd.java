@@ -9,7 +9,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
     /** The error code of a load that found no ad. */
-    public static final int ERROR_NO_AD = 3;
+    private static final int ERROR_NO_AD = 3;
 
     private AdListener adListener;
 
