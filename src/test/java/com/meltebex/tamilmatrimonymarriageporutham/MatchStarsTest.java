@@ -47,7 +47,7 @@ public class MatchStarsTest {
         boys.setSelection(3);
         Screens.idle();
         first.findViewById(R.id.button2).performClick();
-        assertEquals("மணமகன் நட்சத்திரத்தை தேர்வு செய்க", ShadowToast.getTextOfLatestToast());
+        assertEquals("மணமகள் நட்சத்திரத்தை தேர்வு செய்க", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(first).getNextStartedActivity());
 
         ((EditText) first.findViewById(R.id.boy)).setText("முருகன்");

@@ -125,8 +125,8 @@ public class First_page extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both stars must be picked, though the name fields may be empty. The same toast
-                // shows whichever selection is missing.
+                // Both stars must be picked, though the name fields may be empty. The toast names
+                // the groom's star while it is missing, else the bride's.
                 if (boy_nachithram != null && girl_nachitram != null) {
                     Intent intent = new Intent(First_page.this, Second_page.class);
                     intent.putExtra("boy_name", name.getText().toString());
@@ -135,7 +135,8 @@ public class First_page extends AppCompatActivity {
                     intent.putExtra("girl_nachitram", girl_nachitram);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(First_page.this, "மணமகன் நட்சத்திரத்தை தேர்வு செய்க", Toast.LENGTH_LONG).show();
+                    Toast.makeText(First_page.this, boy_nachithram == null ? "மணமகன் நட்சத்திரத்தை தேர்வு செய்க"
+                            : "மணமகள் நட்சத்திரத்தை தேர்வு செய்க", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -132,7 +133,7 @@ public class Second_page extends AppCompatActivity {
         // For example, a star value of 9 shows "9/12".
         textVie_wnum.setText(row_item.get(0).getStar() + "/12");
         ratingBar.setNumStars(12);
-        ratingBar.setMinimumStars(1);
+        ratingBar.setMinimumStars(0);
         // star is an int, so 9 becomes 9.0f and fills nine of the twelve stars.
         ratingBar.setRating(Float.parseFloat(String.valueOf(row_item.get(0).getStar())));
 
@@ -279,9 +280,11 @@ public class Second_page extends AppCompatActivity {
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-            // Failures are only logged, and shareIt still runs with the same path afterwards.
+            // A failed write clears the path, so shareIt tells the user instead of sharing.
+            imagePath = null;
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
+            imagePath = null;
             Log.e("GREC", e.getMessage(), e);
         }
     }
@@ -290,6 +293,10 @@ public class Second_page extends AppCompatActivity {
      * Share the screen shoot image & text
      */
     private void shareIt() {
+        if (imagePath == null) {
+            Toast.makeText(this, "ஸ்கிரீன்ஷாட்டை சேமிக்க முடியவில்லை", Toast.LENGTH_LONG).show();
+            return;
+        }
         // A plain file Uri pointing at the screenshot written by saveBitmap.
         Uri uri = Uri.fromFile(imagePath);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);

@@ -178,7 +178,7 @@ public class porutham_detailes extends AppCompatActivity {
         textVie_wnum.setText(row_item.get(0).getStar() + "/12");
         ratingBar.setNumStars(12);
 
-        ratingBar.setMinimumStars(1);
+        ratingBar.setMinimumStars(0);
         // The star value's string form must parse as a float, or this throws
         // NumberFormatException.
         ratingBar.setRating(Float.parseFloat(String.valueOf(row_item.get(0).getStar())));
