@@ -143,17 +143,17 @@ public class MessagesAdapter {
         return sqLiteDatabase.rawQuery(itemsSQL, null);
     }
 
-    public Cursor getCategories_boy() {
+    public Cursor getStars_boy() {
         // GROUP BY yields one row per star name. The other columns come from an arbitrary row of
         // each group, not a chosen one.
         return sqLiteDatabase.rawQuery("select * from porutham GROUP BY boy_natchathiram ORDER BY sno ASC", null);
-    }public Cursor getCategories_girl() {
+    }public Cursor getStars_girl() {
         return sqLiteDatabase.rawQuery("select * from porutham GROUP BY girl_natchathiram ORDER BY sno ASC", null);
     }
 
-    public Cursor getImageCat(String catIds, String catIds2) {
+    public Cursor getPorutham(String boy_star, String girl_star) {
 
-        String[] whereArgs = new String[]{catIds,catIds2};
+        String[] whereArgs = new String[]{boy_star, girl_star};
         // Both values are bound as ? parameters, not spliced into the SQL. A null argument makes
         // rawQuery throw instead of matching NULL.
         return sqLiteDatabase.rawQuery("select * from porutham WHERE boy_natchathiram = ? AND girl_natchathiram = ?  ", whereArgs);
@@ -163,21 +163,21 @@ public class MessagesAdapter {
 
     }
 
-    public Cursor getContentType(String contentType) {
-        String[] whereArgs = new String[]{contentType};
+    public Cursor getMatches_girl(String girl_star) {
+        String[] whereArgs = new String[]{girl_star};
         // The CAST makes the sort numeric: as text "9" would sort above "10" in DESC order, but as
         // integers 10 comes first.
         return sqLiteDatabase.rawQuery("select * from porutham WHERE girl_natchathiram = ? ORDER BY CAST (star AS INTEGER) DESC ", whereArgs);
     }
 
-    public Cursor getContentType1(String contentType) {
-        String[] whereArgs = new String[]{contentType};
+    public Cursor getMatches_boy(String boy_star) {
+        String[] whereArgs = new String[]{boy_star};
         return sqLiteDatabase.rawQuery("select * from porutham WHERE boy_natchathiram = ? ORDER BY CAST (star AS INTEGER) DESC ", whereArgs);
     }
-    public Cursor getContent(String contentType) {
+    public Cursor getMohurtham(String month_title) {
         // Below API 19 this returns null rather than a cursor, so callers must check for null.
         if (Build.VERSION.SDK_INT >= 19) {
-            String[] whereArgs = new String[]{contentType};
+            String[] whereArgs = new String[]{month_title};
             return sqLiteDatabase.rawQuery("select * from mohurtham WHERE month = ? ORDER BY sno ASC", whereArgs);
         } else {
             return null;

@@ -86,7 +86,7 @@ public class First_page extends AppCompatActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(name, InputMethodManager.SHOW_IMPLICIT);
         // Must come after adp is created, because the loaders open and close it.
-        messages = getAllContenttype_girl();
+        messages = getGirlStars();
         spinner = (NoInitialSpinner) findViewById(R.id.spinner_1);
         adapter = new SpinnerAdapterFemale(this, R.layout.list_item, messages);
         spinner.setPrompt("   தேர்வு செய்க ");
@@ -105,7 +105,7 @@ public class First_page extends AppCompatActivity {
                 }
         );
 
-        messages1 = getAllContenttype_boy();
+        messages1 = getBoyStars();
         spinner1 = (NoInitialSpinner) findViewById(R.id.spinner_2);
         adapter1 = new BoySpinnerAdapter(this, R.layout.list_item, messages1);
         spinner1.setPrompt("   தேர்வு செய்க ");
@@ -185,11 +185,11 @@ public class First_page extends AppCompatActivity {
      * Reads every boy row into its own Message. Only the star name is stored; sno is read but
      * dropped. An empty cursor gives an empty list.
      */
-    private ArrayList<Message> getAllContenttype_boy() {
+    private ArrayList<Message> getBoyStars() {
         ArrayList<Message> categories = new ArrayList<>();
         Cursor cursor;
         adp.open();
-        cursor = adp.getCategories_boy();
+        cursor = adp.getStars_boy();
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message message = new Message();
@@ -206,11 +206,11 @@ public class First_page extends AppCompatActivity {
         return categories;
     }
 
-    private ArrayList<Message> getAllContenttype_girl() {
+    private ArrayList<Message> getGirlStars() {
         ArrayList<Message> categories = new ArrayList<>();
         Cursor cursor;
         adp.open();
-        cursor = adp.getCategories_girl();
+        cursor = adp.getStars_girl();
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message message = new Message();

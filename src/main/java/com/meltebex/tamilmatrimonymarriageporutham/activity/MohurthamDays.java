@@ -39,7 +39,7 @@ public class MohurthamDays extends AppCompatActivity {
     ViewPager vpPager;
     FragmentPagerAdapter adapterViewPager;
     /**
-     * The order here is load-bearing. Index i is tab i, page i and the key passed to getWord, and
+     * The order here is load-bearing. Index i is tab i, page i and the key passed to getDays, and
      * indexes 0 to 11 line up with Calendar.MONTH.
      */
     public String[] titles = {"ஜனவரி", "பிப்ரவரி","மார்ச்","ஏப்ரல்","மே",
@@ -174,15 +174,15 @@ public class MohurthamDays extends AppCompatActivity {
     /**
      * Get arraylist of content from the database
      *
-     * @param type month title
+     * @param month_title month title
      * @return list of mohurtham days
      */
-    private ArrayList<MohurthamMessage> getWord(String type) {
+    private ArrayList<MohurthamMessage> getDays(String month_title) {
 
-        ArrayList<MohurthamMessage> word = new ArrayList<>();
+        ArrayList<MohurthamMessage> days = new ArrayList<>();
 
         adp.open();
-        Cursor cur = adp.getContent(type);
+        Cursor cur = adp.getMohurtham(month_title);
         cur.moveToFirst();
 
         // Driven by getCount rather than moveToNext's result, so the cursor must advance exactly
@@ -221,7 +221,7 @@ public class MohurthamDays extends AppCompatActivity {
             mess.setValpirai(valpriya);
             mess.setNalla_neram(nallaneram);
 
-            word.add(mess);
+            days.add(mess);
 
             cur.moveToNext();
         }
@@ -229,7 +229,7 @@ public class MohurthamDays extends AppCompatActivity {
         cur.close();
         adp.close();
 
-        return word;
+        return days;
     }
 
 
@@ -256,7 +256,7 @@ public class MohurthamDays extends AppCompatActivity {
             /**
              * Arraylist of object from DBQuery
              */
-            content = getWord(titles[position]);
+            content = getDays(titles[position]);
 
 
             // content is overwritten by every page built, so it holds the last page created, not

@@ -121,7 +121,7 @@ public class Second_page extends AppCompatActivity {
 
         // The query runs on the main thread. The star pair must match at least one row, because
         // row 0 is read below without a size check.
-        row_item = getAllContenttype(boy, girl);
+        row_item = getPorutham(boy, girl);
 
         textView = (TextView) findViewById(R.id.porutham);
         ratingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
@@ -202,12 +202,12 @@ public class Second_page extends AppCompatActivity {
      * @param girl_natchathiram girl's star
      * @return matching porutham rows
      */
-    private ArrayList<Message> getAllContenttype(String boy_natchathiram,String girl_natchathiram) {
+    private ArrayList<Message> getPorutham(String boy_natchathiram,String girl_natchathiram) {
         // Same pattern as the month query: open, copy every row, close cursor and adapter. No
         // matches gives an empty list.
-        ArrayList<Message> word = new ArrayList<Message>();
+        ArrayList<Message> rows = new ArrayList<Message>();
         adp.open();
-        Cursor cur = adp.getImageCat(boy_natchathiram, girl_natchathiram);
+        Cursor cur = adp.getPorutham(boy_natchathiram, girl_natchathiram);
         cur.moveToFirst();
         for (int indx = 0; indx < cur.getCount(); indx++) {
             Message mess = new Message();
@@ -245,12 +245,12 @@ public class Second_page extends AppCompatActivity {
             mess.setVeethai_porutham(veethai_porutham);
             mess.setNati_porutham(nati_porutham);
             mess.setVeruitcha_porutham(veruitcha_porutham);
-            word.add(mess);
+            rows.add(mess);
             cur.moveToNext();
         }
         cur.close();
         adp.close();
-        return word;
+        return rows;
     }
 
     /**

@@ -103,9 +103,8 @@ public class  nat_detailes extends AppCompatActivity {
         text = findViewById(R.id.text);
         adp = new MessagesAdapter(this);
 
-        // This must run after adp is created and isBoy is read, because getAllContenttype uses
-        // both.
-        row_item = getAllContenttype(natchathiram);
+        // This must run after adp is created and isBoy is read, because getMatches uses both.
+        row_item = getMatches(natchathiram);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new MyRecyclerViewAdapter(this, row_item);
@@ -174,17 +173,17 @@ public class  nat_detailes extends AppCompatActivity {
     }
 
     /**
-     * Loads every row for one star. isBoy selects getContentType1 for a boy and getContentType for
+     * Loads every row for one star. isBoy selects getMatches_boy for a boy and getMatches_girl for
      * a girl. adp is opened and closed around the read, and an empty cursor gives an empty list.
      */
-    private ArrayList<Message> getAllContenttype(String contentType) {
+    private ArrayList<Message> getMatches(String chosen_star) {
         ArrayList<Message> messagesList = new ArrayList<>();
         adp.open();
         Cursor cursor;
         if(isBoy){
-            cursor= adp.getContentType1(contentType);
+            cursor= adp.getMatches_boy(chosen_star);
         }else {
-            cursor= adp.getContentType(contentType);
+            cursor= adp.getMatches_girl(chosen_star);
         }
 
         // The loop runs getCount() times and advances once per row. With no rows, it never reads a

@@ -105,8 +105,8 @@ public class porunthum_natchathiram extends AppCompatActivity {
         radio_boy = findViewById(R.id.radio_boy);
         // Both lists are read once here and reused each time the radio buttons swap the spinner
         // adapter.
-        boy_list = getBoysArraylists();
-        girl_list = getGirlsArraylist();
+        boy_list = getBoyStars();
+        girl_list = getGirlStars();
         // Starts on the boy side, matching the boy adapter set just below.
         isBoy=true;
         BoySpinnerAdapter boySpinnerAdapter = new BoySpinnerAdapter(this, R.layout.list_item, boy_list);
@@ -181,10 +181,10 @@ public class porunthum_natchathiram extends AppCompatActivity {
     /**
      * Reads the girl star names for the spinner. Only the name is set on each Message.
      */
-    private  ArrayList<Message> getGirlsArraylist() {
+    private  ArrayList<Message> getGirlStars() {
         ArrayList<Message> messagesList = new ArrayList<>();
         adp.open();
-        Cursor cursor= adp.getCategories_girl();
+        Cursor cursor= adp.getStars_girl();
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message data = new Message();
@@ -201,10 +201,10 @@ public class porunthum_natchathiram extends AppCompatActivity {
     /**
      * Reads the boy star names for the spinner. Only the name is set on each Message.
      */
-    private ArrayList<Message> getBoysArraylists() {
+    private ArrayList<Message> getBoyStars() {
         ArrayList<Message> messagesList = new ArrayList<>();
         adp.open();
-        Cursor cursor= adp.getCategories_boy();
+        Cursor cursor= adp.getStars_boy();
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message data = new Message();
