@@ -23,8 +23,8 @@ public class MyPreferenceFragment extends PreferenceFragment {
         // in this XML, because the results are used without a null check.
         addPreferencesFromResource(R.xml.preferences);
 
-        Preference PP = findPreference("privacy_policy");
-        PP.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference privacyPolicy = findPreference("privacy_policy");
+        privacyPolicy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 String privacypolicy = getResources().getString(R.string.privacypolicy);

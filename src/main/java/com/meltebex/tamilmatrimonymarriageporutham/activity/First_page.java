@@ -28,13 +28,13 @@ import com.meltebex.tamilmatrimonymarriageporutham.adapter.SpinnerAdapterFemale;
 import java.util.ArrayList;
 
 public class First_page extends AppCompatActivity {
-    NoInitialSpinner spinner;
-    NoInitialSpinner spinner1;
+    NoInitialSpinner girl_spinner;
+    NoInitialSpinner boy_spinner;
     String boy_nachithram = null;
     String girl_nachitram = null;
-    EditText name = null;
-    EditText cname = null;
-    ArrayList<Message> messages;
+    EditText boy_name = null;
+    EditText girl_name = null;
+    ArrayList<Message> girl_list;
 
     //using huawei ads
     private InterstitialAd interstitialAd;
@@ -47,10 +47,10 @@ public class First_page extends AppCompatActivity {
         loadInterstitialAd();
     }
 
-    SpinnerAdapterFemale adapter;
-    BoySpinnerAdapter adapter1;
+    SpinnerAdapterFemale girl_adapter;
+    BoySpinnerAdapter boy_adapter;
     MessagesAdapter adp;
-    ArrayList<Message> messages1;
+    ArrayList<Message> boy_list;
 
     @SuppressLint("WrongViewCast")
     @Override
@@ -81,22 +81,22 @@ public class First_page extends AppCompatActivity {
         });
         adp = new MessagesAdapter(this);
         TextView button = (TextView) findViewById(R.id.button2);
-        name = (EditText) findViewById(R.id.boy);
-        cname = (EditText) findViewById(R.id.girl);
+        boy_name = (EditText) findViewById(R.id.boy);
+        girl_name = (EditText) findViewById(R.id.girl);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(name, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(boy_name, InputMethodManager.SHOW_IMPLICIT);
         // Must come after adp is created, because the loaders open and close it.
-        messages = getGirlStars();
-        spinner = (NoInitialSpinner) findViewById(R.id.spinner_1);
-        adapter = new SpinnerAdapterFemale(this, R.layout.list_item, messages);
-        spinner.setPrompt("   தேர்வு செய்க ");
-        spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(
+        girl_list = getGirlStars();
+        girl_spinner = (NoInitialSpinner) findViewById(R.id.spinner_1);
+        girl_adapter = new SpinnerAdapterFemale(this, R.layout.list_item, girl_list);
+        girl_spinner.setPrompt("   தேர்வு செய்க ");
+        girl_spinner.setAdapter(girl_adapter);
+        girl_spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                         // Position indexes the same list handed to the adapter, so indices line
                         // up.
-                        girl_nachitram = messages.get(position).getGirl_natchathiram();
+                        girl_nachitram = girl_list.get(position).getGirl_natchathiram();
 
                     }
 
@@ -105,15 +105,15 @@ public class First_page extends AppCompatActivity {
                 }
         );
 
-        messages1 = getBoyStars();
-        spinner1 = (NoInitialSpinner) findViewById(R.id.spinner_2);
-        adapter1 = new BoySpinnerAdapter(this, R.layout.list_item, messages1);
-        spinner1.setPrompt("   தேர்வு செய்க ");
-        spinner1.setAdapter(adapter1);
-        spinner1.setOnItemSelectedListener(
+        boy_list = getBoyStars();
+        boy_spinner = (NoInitialSpinner) findViewById(R.id.spinner_2);
+        boy_adapter = new BoySpinnerAdapter(this, R.layout.list_item, boy_list);
+        boy_spinner.setPrompt("   தேர்வு செய்க ");
+        boy_spinner.setAdapter(boy_adapter);
+        boy_spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-                        boy_nachithram = messages1.get(position).getBoy_natchathiram();
+                        boy_nachithram = boy_list.get(position).getBoy_natchathiram();
 
                     }
 
@@ -129,8 +129,8 @@ public class First_page extends AppCompatActivity {
                 // the groom's star while it is missing, else the bride's.
                 if (boy_nachithram != null && girl_nachitram != null) {
                     Intent intent = new Intent(First_page.this, Second_page.class);
-                    intent.putExtra("boy_name", name.getText().toString());
-                    intent.putExtra("girl_name", cname.getText().toString());
+                    intent.putExtra("boy_name", boy_name.getText().toString());
+                    intent.putExtra("girl_name", girl_name.getText().toString());
                     intent.putExtra("boy_nachitram", boy_nachithram);
                     intent.putExtra("girl_nachitram", girl_nachitram);
                     startActivity(intent);

@@ -160,15 +160,15 @@ RelativeLayout notification;
         handler = new DatabaseHandler(this);
 
         // The badge shows "10+" above 10, the exact count from 1 to 10, and is hidden at 0.
-        if(handler.getContactsCount()!=0 && handler.getContactsCount()>10){
+        if(handler.getNotificationsCount()!=0 && handler.getNotificationsCount()>10){
             notification_count.setVisibility(View.VISIBLE);
             notification_count.setText("10+");
         }
-        else if(handler.getContactsCount()!=0 && handler.getContactsCount()<=10){
+        else if(handler.getNotificationsCount()!=0 && handler.getNotificationsCount()<=10){
             notification_count.setVisibility(View.VISIBLE);
-            notification_count.setText(""+handler.getContactsCount());
+            notification_count.setText(""+handler.getNotificationsCount());
         }
-        else if(handler.getContactsCount()==0){
+        else if(handler.getNotificationsCount()==0){
             notification_count.setVisibility(View.GONE);
 
         }
@@ -263,8 +263,8 @@ RelativeLayout notification;
                 public void onShow(DialogInterface dialogInterface) {
 
                     // Opens the privacy policy without closing the dialog
-                    Button pos = alert11.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    pos.setOnClickListener(new View.OnClickListener() {
+                    Button privacyButton = alert11.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    privacyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             String openPrivacy = getResources().getString(R.string.privacypolicy);

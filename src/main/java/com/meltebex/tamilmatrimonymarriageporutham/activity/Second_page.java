@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * From here the user can share a screenshot or open the details screen.
  */
 public class Second_page extends AppCompatActivity {
-    TextView button8, share,  textView, textVie_wnum;
+    TextView details, share,  textView, textView_num;
     AlertDialog.Builder builder;
     MessagesAdapter adp;
     ArrayList<Message> row_item;
@@ -89,7 +89,7 @@ public class Second_page extends AppCompatActivity {
         // Register an ad listener.
         interstitialAd.setAdListener(adListener);
 
-        button8 = (TextView) findViewById(R.id.details);
+        details = (TextView) findViewById(R.id.details);
         share = (TextView) findViewById(R.id.share_);
         TextView boy_name_text= (TextView) findViewById(R.id.boy);
         TextView girl_name_text=(TextView) findViewById(R.id.girl);
@@ -127,11 +127,11 @@ public class Second_page extends AppCompatActivity {
         ratingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
 
         ratingBar.setClickable(false);
-        textVie_wnum = (TextView) findViewById(R.id.button9);
+        textView_num = (TextView) findViewById(R.id.button9);
 
         textView.setText(row_item.get(0).getPorutham());
         // For example, a star value of 9 shows "9/12".
-        textVie_wnum.setText(row_item.get(0).getStar() + "/12");
+        textView_num.setText(row_item.get(0).getStar() + "/12");
         ratingBar.setNumStars(12);
         ratingBar.setMinimumStars(0);
         // star is an int, so 9 becomes 9.0f and fills nine of the twelve stars.
@@ -163,7 +163,7 @@ public class Second_page extends AppCompatActivity {
         /**
          * click to the details button
          */
-        button8.setOnClickListener(new View.OnClickListener() {
+        details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Second_page.this, porutham_detailes.class);

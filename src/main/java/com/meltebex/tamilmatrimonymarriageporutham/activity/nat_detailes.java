@@ -71,13 +71,13 @@ public class  nat_detailes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mudraslist1);
-        final NestedScrollView ScrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        final NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         // Posting waits until layout is done, so the scroll to the top lands after the list has
         // been measured.
-        ScrollView.post(new Runnable() {
+        scrollView.post(new Runnable() {
             @Override
             public void run() {
-                ScrollView.smoothScrollTo(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         });
         natchathiram = getIntent().getStringExtra("natchathiram");

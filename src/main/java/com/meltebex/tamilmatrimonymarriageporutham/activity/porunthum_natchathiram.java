@@ -42,7 +42,7 @@ public class porunthum_natchathiram extends AppCompatActivity {
      * Stays null until the spinner reports a selection. The button uses null to mean nothing has
      * been chosen yet.
      */
-    String test1 = null;
+    String natchathiram = null;
     ArrayList<Message>  boy_list;
     ArrayList<Message> girl_list;
     RadioButton radio_boy;
@@ -138,9 +138,9 @@ public class porunthum_natchathiram extends AppCompatActivity {
                 // boy_list is used only when the checked button's text is "ஆண்" and isBoy is true.
                 // Otherwise, position indexes girl_list.
                 if ("ஆண்".equals(radioButton.getText().toString()) && isBoy) {
-                    test1 = boy_list.get(position).getBoy_natchathiram();
+                    natchathiram = boy_list.get(position).getBoy_natchathiram();
                 }else {
-                    test1 = girl_list.get(position).getGirl_natchathiram();
+                    natchathiram = girl_list.get(position).getGirl_natchathiram();
                 }
             }
             @Override
@@ -150,9 +150,9 @@ public class porunthum_natchathiram extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // With no star chosen, a toast is shown instead of opening nat_detailes.
-                if (!(test1 == null)) {
+                if (!(natchathiram == null)) {
                     Intent intent=new Intent(porunthum_natchathiram.this,nat_detailes.class);
-                    intent.putExtra("natchathiram",test1);
+                    intent.putExtra("natchathiram",natchathiram);
                     // nat_detailes uses this flag to choose both its query and its list adapter.
                     intent.putExtra("isBoy",isBoy);
                     startActivity(intent);

@@ -34,7 +34,7 @@ import java.util.Objects;
 public class porutham_detailes extends AppCompatActivity {
     ScaleRatingBar ratingBar;
     ImageView image_1, image_2, image_3, image_4, image_5, image_6, image_7, image_8, image_9, image_10, image_11, image_12;
-    TextView textView, textVie_wnum;
+    TextView textView, textView_num;
     MessagesAdapter adp;
     ArrayList<Message> row_item;
     int position = 0;
@@ -93,7 +93,7 @@ public class porutham_detailes extends AppCompatActivity {
         ratingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
         // The bar is for display; its score comes from the data, not from taps.
         ratingBar.setClickable(false);
-        textVie_wnum = (TextView) findViewById(R.id.button9);
+        textView_num = (TextView) findViewById(R.id.button9);
 
         // Routed through onBackPressed so the arrow and the system back key both go through the
         // interstitial before leaving.
@@ -175,7 +175,7 @@ public class porutham_detailes extends AppCompatActivity {
     private void loadData(int i) {
         textView.setText(row_item.get(0).getPorutham());
         // Example: a star value of 9 shows "9/12" next to a bar of twelve stars with nine filled.
-        textVie_wnum.setText(row_item.get(0).getStar() + "/12");
+        textView_num.setText(row_item.get(0).getStar() + "/12");
         ratingBar.setNumStars(12);
 
         ratingBar.setMinimumStars(0);

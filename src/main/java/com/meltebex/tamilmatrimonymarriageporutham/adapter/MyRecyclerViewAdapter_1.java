@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MyRecyclerViewAdapter_1 extends RecyclerView.Adapter<MyRecyclerViewAdapter_1.ViewHolder> {
 
-    private ArrayList<Message> dataaaa;
+    private ArrayList<Message> data;
     private LayoutInflater mInflater;
     private ItemClickListener mClickListener;
     Context mycontext;
@@ -30,7 +30,7 @@ public class MyRecyclerViewAdapter_1 extends RecyclerView.Adapter<MyRecyclerView
     // data is passed into the constructor
     public MyRecyclerViewAdapter_1(Context context, ArrayList<Message> data) {
         this.mInflater = LayoutInflater.from(context);
-        this.dataaaa = data;
+        this.data = data;
         mycontext = context;
     }
 
@@ -44,9 +44,9 @@ public class MyRecyclerViewAdapter_1 extends RecyclerView.Adapter<MyRecyclerView
     // binds the data to the view and textview in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.title.setText(dataaaa.get(position).getGirl_natchathiram());
+        holder.title.setText(data.get(position).getGirl_natchathiram());
         // A star value of 9 shows "9/12".
-        holder.title1.setText(dataaaa.get(position).getStar()+"/12");
+        holder.title1.setText(data.get(position).getStar()+"/12");
 
     }
 
@@ -57,7 +57,7 @@ public class MyRecyclerViewAdapter_1 extends RecyclerView.Adapter<MyRecyclerView
     // total number of rows
     @Override
     public int getItemCount() {
-        return dataaaa.size();
+        return data.size();
     }
 
 

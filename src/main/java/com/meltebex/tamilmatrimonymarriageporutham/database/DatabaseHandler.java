@@ -58,7 +58,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return notifications;
     }
 
-    public int getContactsCount() {
+    public int getNotificationsCount() {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_NOTIFICATIONS);
     }
 }
