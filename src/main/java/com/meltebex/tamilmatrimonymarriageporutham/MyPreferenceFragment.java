@@ -43,12 +43,12 @@ public class MyPreferenceFragment extends PreferenceFragment {
         email.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 // The rfc822 type steers the chooser towards mail apps.
                 emailIntent.setType("message/rfc822");
-                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.email)});
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback of our apps " + getActivity().getPackageName());
-                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "body of email");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.email)});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback of our apps " + getActivity().getPackageName());
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "body of email");
                 // If no app can take the send, the exception is only logged and the click still
                 // counts as handled.
                 try {
@@ -60,14 +60,14 @@ public class MyPreferenceFragment extends PreferenceFragment {
             }
         });
 
-        Preference toggleNotifications = (Preference) findPreference("pref_enable_push_notifications");
+        Preference toggleNotifications = findPreference("pref_enable_push_notifications");
         toggleNotifications.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The cast requires this preference to store a Boolean. The result of
                 // checkPlayServices is not used, so the "global" subscription goes ahead either
                 // way.
-                if ((boolean) newValue == true) {
+                if ((boolean) newValue) {
                     Toast.makeText(getActivity(), "User CAN receive notifications ", Toast.LENGTH_SHORT).show();
                     checkPlayServices();
                     FirebaseMessaging.getInstance().subscribeToTopic("global");

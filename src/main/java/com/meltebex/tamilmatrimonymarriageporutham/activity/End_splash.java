@@ -25,7 +25,7 @@ public class End_splash extends AppCompatActivity {
                 finish();
             }
         }, 3000);
-        view = (TextView) findViewById(R.id.text);
+        view = findViewById(R.id.text);
         view.setText("சாம்பிள் ஸ்டுடியோவின் திருமண பொருத்தம் செயலி பயன்படுத்தியமைக்கு நன்றி");
     }
 }

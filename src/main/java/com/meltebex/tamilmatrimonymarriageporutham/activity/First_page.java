@@ -1,6 +1,5 @@
 package com.meltebex.tamilmatrimonymarriageporutham.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -52,14 +51,13 @@ public class First_page extends AppCompatActivity {
     MessagesAdapter adp;
     ArrayList<Message> boy_list;
 
-    @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nachathiram_selection_page);
 
         //banner is loaded here.
-        BannerView bannerView = (BannerView) findViewById(R.id.hw_banner_view);
+        BannerView bannerView = findViewById(R.id.hw_banner_view);
         // The banner refreshes every 60 seconds.
         bannerView.setBannerRefresh(60);
         AdParam adParam = new AdParam.Builder().build();
@@ -80,14 +78,14 @@ public class First_page extends AppCompatActivity {
             }
         });
         adp = new MessagesAdapter(this);
-        TextView button = (TextView) findViewById(R.id.button2);
-        boy_name = (EditText) findViewById(R.id.boy);
-        girl_name = (EditText) findViewById(R.id.girl);
+        TextView button = findViewById(R.id.button2);
+        boy_name = findViewById(R.id.boy);
+        girl_name = findViewById(R.id.girl);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(boy_name, InputMethodManager.SHOW_IMPLICIT);
         // Must come after adp is created, because the loaders open and close it.
         girl_list = getGirlStars();
-        girl_spinner = (NoInitialSpinner) findViewById(R.id.spinner_1);
+        girl_spinner = findViewById(R.id.spinner_1);
         girl_adapter = new SpinnerAdapterFemale(this, R.layout.list_item, girl_list);
         girl_spinner.setPrompt("   தேர்வு செய்க ");
         girl_spinner.setAdapter(girl_adapter);
@@ -106,7 +104,7 @@ public class First_page extends AppCompatActivity {
         );
 
         boy_list = getBoyStars();
-        boy_spinner = (NoInitialSpinner) findViewById(R.id.spinner_2);
+        boy_spinner = findViewById(R.id.spinner_2);
         boy_adapter = new BoySpinnerAdapter(this, R.layout.list_item, boy_list);
         boy_spinner.setPrompt("   தேர்வு செய்க ");
         boy_spinner.setAdapter(boy_adapter);

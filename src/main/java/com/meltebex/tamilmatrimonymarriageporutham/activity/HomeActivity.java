@@ -135,7 +135,7 @@ RelativeLayout notification;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        notification_count=(TextView)findViewById(R.id.notification_count);
+        notification_count= findViewById(R.id.notification_count);
 
 
         // Mode 0 is MODE_PRIVATE. These preferences hold the "isPopupTime" flag the privacy dialog
@@ -300,7 +300,7 @@ RelativeLayout notification;
                 startActivity(new Intent(HomeActivity.this, WallpaperByCatActivity.class).putExtra("cat_id","7"));
             }
         });
-        bmb3 = (BoomMenuButton) findViewById(R.id.bmb3);
+        bmb3 = findViewById(R.id.bmb3);
         bmb3.setButtonEnum(ButtonEnum.TextOutsideCircle);
         bmb3.setPiecePlaceEnum(PiecePlaceEnum.DOT_9_1);
         bmb3.setButtonPlaceEnum(ButtonPlaceEnum.SC_9_1);
@@ -327,7 +327,7 @@ RelativeLayout notification;
                                     // no app handles it, it falls back to the web store page.
                                     try {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                                    } catch (android.content.ActivityNotFoundException anfe) {
+                                    } catch (ActivityNotFoundException anfe) {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                                     }
                                     break;

@@ -108,7 +108,7 @@ public class MohurthamDays extends AppCompatActivity {
 
 
         // banner ads show
-        BannerView hwBannerView = (BannerView) findViewById(R.id.hw_banner_view);
+        BannerView hwBannerView = findViewById(R.id.hw_banner_view);
 
         // Set the ad refresh interval to 60 seconds.
         hwBannerView.setBannerRefresh(60);
@@ -130,16 +130,16 @@ public class MohurthamDays extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        tabLayout = findViewById(R.id.sliding_tabs);
         content = new ArrayList<>();
         if (titles != null) {
             for (int i = 0; i < titles.length; i++) {
                 tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
             }
         }
-        vpPager = (ViewPager) findViewById(R.id.viewpager);
+        vpPager = findViewById(R.id.viewpager);
         // Built after the tabs are added, so the count is titles.length, which is 12 pages.
-        adapterViewPager = new MohurthamDays.MyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         vpPager.setAdapter(adapterViewPager);
 
         // This must follow setAdapter. It rebuilds the tabs from the adapter's getPageTitle,

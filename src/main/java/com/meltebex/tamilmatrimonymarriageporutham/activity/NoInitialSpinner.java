@@ -66,7 +66,7 @@ public class NoInitialSpinner extends AppCompatSpinner
     {
         // The proxy implements only SpinnerAdapter, so callers see none of the wrapped adapter's
         // other interfaces through it.
-        return (SpinnerAdapter)java.lang.reflect.Proxy.newProxyInstance(adapter.getClass().getClassLoader(),
+        return (SpinnerAdapter) Proxy.newProxyInstance(adapter.getClass().getClassLoader(),
                 new Class[]
                         {
                                 SpinnerAdapter.class
@@ -102,9 +102,9 @@ public class NoInitialSpinner extends AppCompatSpinner
                 // Only getView with a negative position is intercepted. Every other call,
                 // including getDropDownView, goes to the wrapped adapter, and its own exceptions
                 // are rethrown unwrapped.
-                return m.equals(getView) && (int)(Integer)(args[0]) < 0
+                return m.equals(getView) && (Integer) args[0] < 0
                         ?
-                        getView((int)(Integer)(args[0]), (View)args[1], (ViewGroup)args[2])
+                        getView((Integer) args[0], (View)args[1], (ViewGroup)args[2])
                         :
                         m.invoke(obj, args);
             }

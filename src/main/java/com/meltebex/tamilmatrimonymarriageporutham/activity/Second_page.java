@@ -76,7 +76,7 @@ public class Second_page extends AppCompatActivity {
         setContentView(R.layout.thirumana_porutham);
 
         // banner ads show
-        BannerView hwBannerView = (BannerView) findViewById(R.id.hw_banner_view);
+        BannerView hwBannerView = findViewById(R.id.hw_banner_view);
         // Set the ad refresh interval to 60 seconds.
         hwBannerView.setBannerRefresh(60);
         // Create an ad request.
@@ -89,12 +89,12 @@ public class Second_page extends AppCompatActivity {
         // Register an ad listener.
         interstitialAd.setAdListener(adListener);
 
-        details = (TextView) findViewById(R.id.details);
-        share = (TextView) findViewById(R.id.share_);
-        TextView boy_name_text= (TextView) findViewById(R.id.boy);
-        TextView girl_name_text=(TextView) findViewById(R.id.girl);
-        TextView boy_natchathiram= (TextView) findViewById(R.id.button4);
-        TextView girl_natchathiram= (TextView) findViewById(R.id.button6);
+        details = findViewById(R.id.details);
+        share = findViewById(R.id.share_);
+        TextView boy_name_text= findViewById(R.id.boy);
+        TextView girl_name_text= findViewById(R.id.girl);
+        TextView boy_natchathiram= findViewById(R.id.button4);
+        TextView girl_natchathiram= findViewById(R.id.button6);
         /**
          * show the boy & girl names, or hide them when not given
          */
@@ -114,7 +114,7 @@ public class Second_page extends AppCompatActivity {
         boy_natchathiram.setText(boy);
         girl_natchathiram.setText(girl);
         adp=new MessagesAdapter(Second_page.this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         builder = new AlertDialog.Builder(this);
         ImageLoaderDefintion.initImageLoader(Second_page.this);
@@ -123,11 +123,11 @@ public class Second_page extends AppCompatActivity {
         // row 0 is read below without a size check.
         row_item = getPorutham(boy, girl);
 
-        textView = (TextView) findViewById(R.id.porutham);
-        ratingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
+        textView = findViewById(R.id.porutham);
+        ratingBar = findViewById(R.id.simpleRatingBar);
 
         ratingBar.setClickable(false);
-        textView_num = (TextView) findViewById(R.id.button9);
+        textView_num = findViewById(R.id.button9);
 
         textView.setText(row_item.get(0).getPorutham());
         // For example, a star value of 9 shows "9/12".
@@ -135,10 +135,10 @@ public class Second_page extends AppCompatActivity {
         ratingBar.setNumStars(12);
         ratingBar.setMinimumStars(0);
         // star is an int, so 9 becomes 9.0f and fills nine of the twelve stars.
-        ratingBar.setRating(Float.parseFloat(String.valueOf(row_item.get(0).getStar())));
+        ratingBar.setRating(row_item.get(0).getStar());
 
         ratingBar.setStarPadding(10);
-        ratingBar.setStepSize((float) 0.5);
+        ratingBar.setStepSize(0.5f);
 
 
         /**

@@ -71,7 +71,7 @@ public class  nat_detailes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mudraslist1);
-        final NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        final NestedScrollView scrollView = findViewById(R.id.scrollView);
         // Posting waits until layout is done, so the scroll to the top lands after the list has
         // been measured.
         scrollView.post(new Runnable() {
@@ -105,7 +105,7 @@ public class  nat_detailes extends AppCompatActivity {
 
         // This must run after adp is created and isBoy is read, because getMatches uses both.
         row_item = getMatches(natchathiram);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
+        RecyclerView recyclerView = findViewById(R.id.rvAnimals);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new MyRecyclerViewAdapter(this, row_item);
         recyclerView.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class porunthum_natchathiram extends AppCompatActivity {
         interstitialAd.setAdListener(adListener);
         adp = new MessagesAdapter(this);
         TextView button2 = findViewById(R.id.button2);
-        spinner = (Spinner) findViewById(R.id.spinner_1);
+        spinner = findViewById(R.id.spinner_1);
         spinner.setPrompt("நட்சத்திர பெயர்");
         sex_group = findViewById(R.id.sex_group);
         radio_boy = findViewById(R.id.radio_boy);
@@ -150,7 +150,7 @@ public class porunthum_natchathiram extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // With no star chosen, a toast is shown instead of opening nat_detailes.
-                if (!(natchathiram == null)) {
+                if (natchathiram != null) {
                     Intent intent=new Intent(porunthum_natchathiram.this,nat_detailes.class);
                     intent.putExtra("natchathiram",natchathiram);
                     // nat_detailes uses this flag to choose both its query and its list adapter.

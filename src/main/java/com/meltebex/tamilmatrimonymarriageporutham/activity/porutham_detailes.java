@@ -76,24 +76,24 @@ public class porutham_detailes extends AppCompatActivity {
         title_11 = findViewById(R.id.title_11);
         title_12 = findViewById(R.id.title_12);
 
-        image_1 = (ImageView) findViewById(R.id.image_1);
-        image_2 = (ImageView) findViewById(R.id.image_2);
-        image_3 = (ImageView) findViewById(R.id.image_3);
-        image_4 = (ImageView) findViewById(R.id.image_4);
-        image_5 = (ImageView) findViewById(R.id.image_5);
-        image_6 = (ImageView) findViewById(R.id.image_6);
-        image_7 = (ImageView) findViewById(R.id.image_7);
-        image_8 = (ImageView) findViewById(R.id.image_8);
-        image_9 = (ImageView) findViewById(R.id.image_9);
-        image_10 = (ImageView) findViewById(R.id.image_10);
-        image_11 = (ImageView) findViewById(R.id.image_11);
-        image_12 = (ImageView) findViewById(R.id.image_12);
+        image_1 = findViewById(R.id.image_1);
+        image_2 = findViewById(R.id.image_2);
+        image_3 = findViewById(R.id.image_3);
+        image_4 = findViewById(R.id.image_4);
+        image_5 = findViewById(R.id.image_5);
+        image_6 = findViewById(R.id.image_6);
+        image_7 = findViewById(R.id.image_7);
+        image_8 = findViewById(R.id.image_8);
+        image_9 = findViewById(R.id.image_9);
+        image_10 = findViewById(R.id.image_10);
+        image_11 = findViewById(R.id.image_11);
+        image_12 = findViewById(R.id.image_12);
 
-        textView = (TextView) findViewById(R.id.porutham);
-        ratingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
+        textView = findViewById(R.id.porutham);
+        ratingBar = findViewById(R.id.simpleRatingBar);
         // The bar is for display; its score comes from the data, not from taps.
         ratingBar.setClickable(false);
-        textView_num = (TextView) findViewById(R.id.button9);
+        textView_num = findViewById(R.id.button9);
 
         // Routed through onBackPressed so the arrow and the system back key both go through the
         // interstitial before leaving.
@@ -109,7 +109,7 @@ public class porutham_detailes extends AppCompatActivity {
         // read.
         row_item = (ArrayList<Message>) intent.getSerializableExtra("data");
         adp = new MessagesAdapter(porutham_detailes.this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         builder = new AlertDialog.Builder(this);
 
         ImageLoaderDefintion.initImageLoader(porutham_detailes.this);
@@ -179,9 +179,7 @@ public class porutham_detailes extends AppCompatActivity {
         ratingBar.setNumStars(12);
 
         ratingBar.setMinimumStars(0);
-        // The star value's string form must parse as a float, or this throws
-        // NumberFormatException.
-        ratingBar.setRating(Float.parseFloat(String.valueOf(row_item.get(0).getStar())));
+        ratingBar.setRating(row_item.get(0).getStar());
         ratingBar.setStarPadding(10);
         // Half-star steps allow scores such as 8.5.
         ratingBar.setStepSize(0.5f);

@@ -59,8 +59,8 @@ public class FemaleGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(layout1, null);
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.text1);
-            holder.title1 = (TextView) convertView.findViewById(R.id.text2);
+            holder.title = convertView.findViewById(R.id.text1);
+            holder.title1 = convertView.findViewById(R.id.text2);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();

@@ -51,19 +51,19 @@ public class MaleGridAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        MaleGridAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // New cells keep their text views in a tagged holder, and recycled cells reuse it without
         // looking them up again.
         if (convertView == null) {
             convertView = mInflater.inflate(layout1, null);
-            holder = new MaleGridAdapter.ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.text1);
-            holder.title1 = (TextView) convertView.findViewById(R.id.text2);
+            holder = new ViewHolder();
+            holder.title = convertView.findViewById(R.id.text1);
+            holder.title1 = convertView.findViewById(R.id.text2);
             convertView.setTag(holder);
         } else
-            holder = (MaleGridAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         holder.title.setText(rowItems.get(position).getGirl_natchathiram());
         // For example, a star value of 9 shows "9/12".
         holder.title1.setText(rowItems.get(position).getStar()+"/12");
