@@ -176,7 +176,7 @@ public class MessagesAdapter {
     }
     public Cursor getMohurtham(String month_title) {
         // Below API 19 this returns null rather than a cursor, so callers must check for null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String[] whereArgs = new String[]{month_title};
             return sqLiteDatabase.rawQuery("select * from mohurtham WHERE month = ? ORDER BY sno ASC", whereArgs);
         } else {

@@ -108,7 +108,7 @@ RelativeLayout notification;
      * empty permission list counts as not granted.
      */
     public static boolean isAllPermissionGranted (Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) { // RUNTIME PERMISSION MUST BE ASKED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // RUNTIME PERMISSION MUST BE ASKED
             final String perms[] = ALL_REQUIRED_PERMISSION;
             if (perms.length==0)
                 return false;
@@ -138,9 +138,8 @@ RelativeLayout notification;
         notification_count= findViewById(R.id.notification_count);
 
 
-        // Mode 0 is MODE_PRIVATE. These preferences hold the "isPopupTime" flag the privacy dialog
-        // checks.
-        app_preferences = getSharedPreferences("isFirstTime", 0);
+        // These preferences hold the "isPopupTime" flag the privacy dialog checks.
+        app_preferences = getSharedPreferences("isFirstTime", Context.MODE_PRIVATE);
         editor = app_preferences.edit();
         HwAds.init(this);
         BannerView bannerView = findViewById(R.id.hw_banner_view);
@@ -187,7 +186,7 @@ RelativeLayout notification;
         dbAdp.createDatabase();
         dbAdp.open();
         dbAdp.close();
-        settings = getSharedPreferences("MyPrefsFile", 0);
+        settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         dialog1 = new Dialog(this);
         adp=new MessagesAdapter(this);
 
@@ -477,13 +476,13 @@ RelativeLayout notification;
                 // The SDK check is repeated in isAllPermissionGranted and showDialogPermission, so
                 // a device below 23 never reaches requestPermissions, which exists only from API
                 // 23.
-                if (android.os.Build.VERSION.SDK_INT >= 23 && !isAllPermissionGranted(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isAllPermissionGranted(this)) {
                     showDialogPermission();
                 }
             }
         }else{
 
-            if (android.os.Build.VERSION.SDK_INT >= 23 && !isAllPermissionGranted(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isAllPermissionGranted(this)) {
                 showDialogPermission();
             }
         }
