@@ -180,8 +180,8 @@ public class First_page extends AppCompatActivity {
     }
 
     /**
-     * Reads every boy row into its own Message. Only the star name is stored; sno is read but
-     * dropped. An empty cursor gives an empty list.
+     * Reads every boy row into its own Message. Only the star name is stored. An empty cursor
+     * gives an empty list.
      */
     private ArrayList<Message> getBoyStars() {
         ArrayList<Message> categories = new ArrayList<>();
@@ -191,7 +191,6 @@ public class First_page extends AppCompatActivity {
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message message = new Message();
-            int id = cursor.getInt(cursor.getColumnIndex("sno"));
             String category = cursor.getString(
                     cursor.getColumnIndex("boy_natchathiram"));
             message.setBoy_natchathiram(category);

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -225,13 +224,9 @@ RelativeLayout notification;
         // "isPopupTime". A missing key counts as true, so a fresh install always sees it.
         isPopupTime =app_preferences.getBoolean("isPopupTime", true);
         if (isPopupTime) {
-            Context context=this;
-
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setMessage("Thank you for installing our app "+getResources().getString(R.string.app_name)+"\n\nBy Clicking privacy tab,you can read our privacy policy and agree to the terms of privacy policy to continue using "+getResources().getString(R.string.app_name));
-            Drawable mDrawabl;
-            mDrawabl = getResources().getDrawable(R.mipmap.ic_launcher);
-            builder1.setIcon(mDrawabl);
+            builder1.setIcon(getResources().getDrawable(R.mipmap.ic_launcher));
             builder1.setTitle("Privacy & Terms");
             // Not cancelable, so back or an outside tap cannot skip agreeing.
             builder1.setCancelable(false);

@@ -102,10 +102,6 @@ public class Second_page extends AppCompatActivity {
             boy_name_text.setText(getIntent().getExtras().getString("boy_name"));
             girl_name_text.setText(getIntent().getExtras().getString("girl_name"));
         }else{
-            // These ids are the same views as boy_name_text and girl_name_text, so each is hidden
-            // twice.
-            findViewById(R.id.girl).setVisibility(View.GONE);
-            findViewById(R.id.boy).setVisibility(View.GONE);
             boy_name_text.setVisibility(View.GONE);
             girl_name_text.setVisibility(View.GONE);
         }

@@ -188,7 +188,6 @@ public class porunthum_natchathiram extends AppCompatActivity {
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message data = new Message();
-            int sno = cursor.getInt(cursor.getColumnIndex("sno"));
             String girl_natchathiram = cursor.getString(cursor.getColumnIndex("girl_natchathiram"));
             data.setGirl_natchathiram(girl_natchathiram);
             messagesList.add(data);
@@ -208,7 +207,6 @@ public class porunthum_natchathiram extends AppCompatActivity {
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             Message data = new Message();
-            int sno = cursor.getInt(cursor.getColumnIndex("sno"));
             String boy_natchathiram = cursor.getString(cursor.getColumnIndex("boy_natchathiram"));
             data.setBoy_natchathiram(boy_natchathiram);
             messagesList.add(data);
