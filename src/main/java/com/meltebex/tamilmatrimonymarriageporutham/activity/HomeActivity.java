@@ -224,19 +224,19 @@ RelativeLayout notification;
         // "isPopupTime". A missing key counts as true, so a fresh install always sees it.
         isPopupTime =app_preferences.getBoolean("isPopupTime", true);
         if (isPopupTime) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage("Thank you for installing our app "+getResources().getString(R.string.app_name)+"\n\nBy Clicking privacy tab,you can read our privacy policy and agree to the terms of privacy policy to continue using "+getResources().getString(R.string.app_name));
-            builder1.setIcon(getResources().getDrawable(R.mipmap.ic_launcher));
-            builder1.setTitle("Privacy & Terms");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Thank you for installing our app "+getResources().getString(R.string.app_name)+"\n\nBy Clicking privacy tab,you can read our privacy policy and agree to the terms of privacy policy to continue using "+getResources().getString(R.string.app_name));
+            builder.setIcon(getResources().getDrawable(R.mipmap.ic_launcher));
+            builder.setTitle("Privacy & Terms");
             // Not cancelable, so back or an outside tap cannot skip agreeing.
-            builder1.setCancelable(false);
+            builder.setCancelable(false);
             // The null listener is replaced in onShow. The dialog's own handling would dismiss it
             // on click.
-            builder1.setNegativeButton(
+            builder.setNegativeButton(
                     "PRIVACY POLICY",
                     null);
 
-            builder1.setPositiveButton(
+            builder.setPositiveButton(
                     "AGREE & CONTINUE",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -249,15 +249,15 @@ RelativeLayout notification;
                         }
                     });
 
-            final AlertDialog alert11 = builder1.create();
+            final AlertDialog privacyDialog = builder.create();
             // getButton only returns the button once the dialog is shown, so the listener has to
             // be attached here rather than on the builder.
-            alert11.setOnShowListener(new DialogInterface.OnShowListener() {
+            privacyDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
 
                     // Opens the privacy policy without closing the dialog
-                    Button privacyButton = alert11.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    Button privacyButton = privacyDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                     privacyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -277,7 +277,7 @@ RelativeLayout notification;
 
 
 
-            alert11.show();
+            privacyDialog.show();
 
 
         }

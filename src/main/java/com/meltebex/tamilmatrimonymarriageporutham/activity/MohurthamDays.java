@@ -204,7 +204,7 @@ public class MohurthamDays extends AppCompatActivity {
             String nachithram = cur.getString(cur.getColumnIndex("nachithram"));
             String yogam = cur.getString(cur.getColumnIndex("yogam"));
             String laknam = cur.getString(cur.getColumnIndex("laknam"));
-            String valpriya = cur.getString(cur.getColumnIndex("valpirai"));
+            String valpirai = cur.getString(cur.getColumnIndex("valpirai"));
             String nallaneram = cur.getString(cur.getColumnIndex("nalla_neram"));
 
             mess.setSno(sno);
@@ -218,7 +218,7 @@ public class MohurthamDays extends AppCompatActivity {
             mess.setNachithram(nachithram);
             mess.setYogam(yogam);
             mess.setLaknam(laknam);
-            mess.setValpirai(valpriya);
+            mess.setValpirai(valpirai);
             mess.setNalla_neram(nallaneram);
 
             days.add(mess);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.adapter.Message;
@@ -31,8 +30,7 @@ public class MaleGridAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        ImageView txtTitle;
-        TextView title,title1,title2;
+        TextView title,title1;
     }
 
     public int getCount() {
